@@ -46,9 +46,9 @@ public class Runner {
     void step(float delta, float floor) {
         hVelocity = Math.min(hVelocity + hAcceleration * delta, maxHVelocity);
         if (isJumping) {
-            vVelocity -= GRAVITY * delta;
             Node position = body.getPosition();
-            position.setY(position.getY() + vVelocity * delta);
+            position.setY(position.getY() + (vVelocity - GRAVITY * delta / 2) * delta);
+            vVelocity -= GRAVITY * delta;
             if (position.getY() <= floor) {
                 restart(hVelocity, new Node(position.getX(), floor));
             }
