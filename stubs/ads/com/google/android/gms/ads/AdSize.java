@@ -4,21 +4,15 @@
 package com.google.android.gms.ads;
 
 /**
- * The size of a banner, in dp; a width of -1 fills the screen's width.
+ * The size of a banner: the screen's width, and a height in dp.
  */
 public class AdSize {
-    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
-    private final int width;
     private final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
-    }
-
-    int getWidth() {
-        return width;
     }
 
     int getHeight() {

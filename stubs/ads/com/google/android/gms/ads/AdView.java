@@ -30,8 +30,7 @@ public class AdView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        int width = adSize.getWidth() < 0 ? MeasureSpec.getSize(widthMeasureSpec) : (int) (adSize.getWidth() * density);
-        setMeasuredDimension(width, (int) (adSize.getHeight() * density));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                (int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 }
