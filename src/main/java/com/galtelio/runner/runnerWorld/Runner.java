@@ -6,8 +6,8 @@ package com.galtelio.runner.runnerWorld;
  */
 public class Runner {
     // A jump rises 8 above the floor and lasts 1 s: over the barriers 4 high that stand on the floor.
-    static final float JUMP_VELOCITY = 32f;
-    static final float GRAVITY = 64f;
+    private static final float JUMP_VELOCITY = 32f;
+    private static final float GRAVITY = 64f;
 
     private Frame body;
     private float hVelocity;
