@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.SnapshotArray;
@@ -17,12 +19,15 @@ import com.galtelio.runner.runnerWorld.World;
 import com.galtelio.runner.scenes.game3D.Game3DScreen;
 import com.galtelio.runner.scenes.game3D.StatusFlag;
 import com.galtelio.runner.scenes.game3D.entities.FinishLineEntity3D;
+import com.galtelio.runner.scenes.game3D.entities.RunnerEntity3D;
 import com.galtelio.runner.scenes.gameOver.GameOverScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,7 +139,9 @@ public class GameTest {
         assertTrue(distance > 3);
         assertEquals(String.valueOf((int) distance), screen.activeUIStage.labelScore.getText().toString());
         assertEquals((int) distance, preferences.getInteger("highScore", 0));
-        assertEquals(-distance, finishLine(), 1);
+        // act places the finish line before it steps the world, at the distance before the frame
+        driver.frame();
+        assertEquals(-distance, finishLine(), 0);
     }
 
     @Test
@@ -284,6 +291,13 @@ public class GameTest {
         title.resize(720, 1280);
         title.act(0.1f);
         title.render();
+
+        List<?> actors = (List<?>) GameDriver.field(title, "actors");
+        assertEquals(1, actors.size());
+        ModelInstance runner = (ModelInstance) GameDriver.field((RunnerEntity3D) actors.get(0), "modelInstance");
+        Vector3 centre = runner.transform.getTranslation(new Vector3());
+        assertEquals(3.75f, centre.x, 0.0001f);
+        assertEquals(2.5f, centre.y, 0.0001f);
         title.dispose();
     }
 }
