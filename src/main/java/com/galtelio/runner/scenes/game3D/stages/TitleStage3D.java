@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.environment.PointLight;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.galtelio.runner.runnerWorld.Barrier;
 import com.galtelio.runner.runnerWorld.Frame;
@@ -30,7 +31,8 @@ public class TitleStage3D extends Stage3D {
 
         // The camera sits at x = 50 and looks toward x = 20 at the same height and z, so it views
         // along negative x. Geometry nearer than 10 units or farther than 300 is clipped.
-        camera = new PerspectiveCamera(0.7f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        // The field of view is 0.7 radians; PerspectiveCamera takes degrees.
+        camera = new PerspectiveCamera(0.7f * MathUtils.radiansToDegrees, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         camera.position.set(50f, 2.5f, 0);
         camera.lookAt(20f, 2.5f, 0f);
         camera.near = 10f;
@@ -73,10 +75,13 @@ public class TitleStage3D extends Stage3D {
         super.render();
 
         Gdx.app.log("elapsedTime", "" + elapsedTime);
-        Node delta = trajectory(new Node(-50, 2.5f, 0), new Node(-150, 100, 100), elapsedTime*0.075f);
+        // The camera flies from (-50, 2.5, 0) to (-150, 100, 100) in about 13 s, then stays there,
+        // still looking at (20, 2.5, 0).
+        Node delta = trajectory(new Node(-50, 2.5f, 0), new Node(-150, 100, 100), Math.min(elapsedTime*0.075f, 1f));
         camera.update();
 
-        camera.position.add(-150, 100, 100);
+        camera.position.set(delta.getX(), delta.getY(), delta.getZ());
+        camera.lookAt(20f, 2.5f, 0f);
     }
 
     @Override

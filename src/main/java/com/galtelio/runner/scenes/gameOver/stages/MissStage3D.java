@@ -43,7 +43,7 @@ public class MissStage3D extends Stage3D {
 
         //Сделаем камеру с перспективой
         camera = new PerspectiveCamera(
-                0.7f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+                0.7f * MathUtils.radiansToDegrees, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         //Поместим камеру наблюдать за блоками
         camera.position.set(-250, 100, 100);
         // The look-at point is about 308 units from the camera, inside the 10 to 400 clipping

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -281,6 +282,9 @@ public class GameTest {
             gameOver.render(0.05f);
         }
         assertNotEquals(0, world.getRunner().getAngle(), 0.01);
+        Camera camera = (Camera) GameDriver.field(GameDriver.field(gameOver, "missStage3D"), "camera");
+        Node runner = world.getRunner().getBody().getPosition();
+        assertTrue(camera.frustum.pointInFrustum(runner.getX(), runner.getY(), 0));
         gameOver.dispose();
     }
 
@@ -298,6 +302,13 @@ public class GameTest {
         Vector3 centre = runner.transform.getTranslation(new Vector3());
         assertEquals(3.75f, centre.x, 0.0001f);
         assertEquals(2.5f, centre.y, 0.0001f);
+        // The runner stays whole in view while the camera flies out, and after it has stopped.
+        Camera camera = (Camera) GameDriver.field(title, "camera");
+        for (int i = 0; i < 300; i++) {
+            title.act(0.1f);
+            title.render();
+            assertTrue(camera.frustum.pointInFrustum(centre.x, 0, 0) && camera.frustum.pointInFrustum(centre.x, 5, 0));
+        }
         title.dispose();
     }
 }
