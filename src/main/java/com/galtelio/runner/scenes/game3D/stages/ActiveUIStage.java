@@ -90,8 +90,9 @@ public class ActiveUIStage extends UIStage {
         // Only digits are rasterised, so the labels can show numbers only; any other character has
         // no glyph in this font.
         parameter.characters = "0123456789";
+        bitmapFont.dispose();
         bitmapFont = generator.generateFont(parameter);
-        generator.generateFont(parameter);
+        generator.generateFont(parameter).dispose();
 
         // "123" is placeholder text that the first act replaces.
         labelScore = new Label("123", new Label.LabelStyle(bitmapFont, Color.WHITE));

@@ -244,6 +244,10 @@ public class ArenaStage3D extends Stage3D {
         finishLine.dispose();
         runner.dispose();
         floorEntity3D.dispose();
+        // physicsWorld exists only once the runner has crashed.
+        if (physicsWorld != null) {
+            physicsWorld.dispose();
+        }
     }
 
     public RunnerEntity3D getRunner() {

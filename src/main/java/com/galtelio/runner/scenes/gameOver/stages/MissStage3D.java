@@ -94,6 +94,7 @@ public class MissStage3D extends Stage3D {
     @Override
     public void dispose() {
         super.dispose();
+        world.dispose();
     }
 
     public RunnerEntity3D getRunner() {

@@ -110,6 +110,7 @@ public class DeadOnlinePopUpUIStage extends PopUpUIStage {
     public void dispose() {
         super.dispose();
         soundGameOver.dispose();
+        reliveEntity.dispose();
 
         textureRestart.dispose();
     }

@@ -52,7 +52,9 @@ public class ReliveEntity extends Actor implements Disposable {
 
     @Override
     public void dispose() {
-
+        for (Texture frame : frames) {
+            frame.dispose();
+        }
     }
 
     public float getElapsedTime() {

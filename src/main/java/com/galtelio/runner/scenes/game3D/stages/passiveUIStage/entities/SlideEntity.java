@@ -57,6 +57,8 @@ public class SlideEntity extends Actor implements Disposable {
 
     @Override
     public void dispose() {
-
+        for (Texture frame : frames) {
+            frame.dispose();
+        }
     }
 }
