@@ -49,7 +49,7 @@ public class PhysicsWorld implements Disposable {
 
         barriers = new ArrayList<RectangularPhysicsActor>();
         for (Barrier barrier : runnerWorld.getBarrierBuffer()) {
-            barriers.add(new RectangularPhysicsActor(worldBox2D, bodyDef, barrier.getBody(), BodyDef.BodyType.StaticBody, 1f));
+            barriers.add(new RectangularPhysicsActor(worldBox2D, bodyDef, barrier.getBody(), BodyDef.BodyType.KinematicBody, 1f));
         }
 
         for (RectangularPhysicsActor barrier : barriers) {
