@@ -57,4 +57,11 @@ public class AndroidLauncher extends AndroidApplication {
         //отображение рекламы
         bannerAd.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released with the activity, so it keeps neither alive.
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -28,6 +28,12 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
     }
 
+    /**
+     * The real banner releases its web view here; this strip holds nothing to release.
+     */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
