@@ -32,8 +32,8 @@ public class ActiveUIStage extends UIStage {
     Label labelScore;
     Label labelHighScore;
 
-    public ActiveUIStage(Viewport viewport, Game3DScreen finalGameScreen) {
-        super(viewport, finalGameScreen);
+    public ActiveUIStage(Viewport viewport, Game3DScreen gameScreen) {
+        super(viewport, gameScreen);
         textureSoundOff = new Texture(Gdx.files.internal("soundOff.png"));
         textureSoundOn = new Texture(Gdx.files.internal("soundOn.png"));
         textureScore = new Texture(Gdx.files.internal("score.png"));
@@ -67,14 +67,14 @@ public class ActiveUIStage extends UIStage {
 
         // Pause button: hides this HUD, shows the passive stage and sets isOnPause. That flag
         // stops ArenaStage3D.act from stepping the world.
-        ImageButton button2 = new ImageButton(
+        ImageButton pauseButton = new ImageButton(
                 new TextureRegionDrawable(new TextureRegion(texturePlay)));
-        button2.addListener(new ClickListener() {
+        pauseButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 setOnHide();
-                finalGameScreen.passiveUIStage.setOnShow();
-                finalGameScreen.arenaStage3D.setOnPause();
+                gameScreen.passiveUIStage.setOnShow();
+                gameScreen.arenaStage3D.setOnPause();
             }
         });
 
@@ -104,7 +104,7 @@ public class ActiveUIStage extends UIStage {
         table.add(new Image(textureHighScore)).padTop(16);
         table.add(labelHighScore).width(128).padLeft(16).padRight(16).padTop(16);
         table.add(imageButtonSound).padLeft(16).padRight(16).padTop(16);
-        table.add(button2).padLeft(16).padRight(16).padTop(16);
+        table.add(pauseButton).padLeft(16).padRight(16).padTop(16);
 
         // The generator is disposed only after the font is generated. The BitmapFont it produced
         // stays usable and is disposed in dispose.

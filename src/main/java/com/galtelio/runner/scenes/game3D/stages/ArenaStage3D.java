@@ -37,7 +37,7 @@ public class ArenaStage3D extends Stage3D {
     private final int MAX_OF_OBSTACLES;
     World world;
     World worldBackup;
-    EnumSet<StatusFlag> settings;
+    EnumSet<StatusFlag> status;
 
     private Game3DScreen game3DScreen;
 
@@ -67,25 +67,25 @@ public class ArenaStage3D extends Stage3D {
         this.soundCrash = Gdx.audio.newSound(Gdx.files.internal("crash.wav"));
 
         // Barrier templates for World; the same list instance goes to both world and worldBackup.
-        ArrayList<Barrier> barrierBuffer = new ArrayList<Barrier>();
-        barrierBuffer.add(new Barrier(new Frame(new Node(0, 0), new Node(1, 2)), 0, 1));
-        barrierBuffer.add(new Barrier(new Frame(new Node(0, 0), new Node(1, 4)), 0, 5));
+        ArrayList<Barrier> barrierTemplates = new ArrayList<Barrier>();
+        barrierTemplates.add(new Barrier(new Frame(new Node(0, 0), new Node(1, 2)), 0, 1));
+        barrierTemplates.add(new Barrier(new Frame(new Node(0, 0), new Node(1, 4)), 0, 5));
 
-        barrierBuffer.add(new Barrier(new Frame(new Node(0, 6), new Node(3, 4)), 3, 5));
+        barrierTemplates.add(new Barrier(new Frame(new Node(0, 6), new Node(3, 4)), 3, 5));
 
-        barrierBuffer.add(new Barrier(new Frame(new Node(0, -1), new Node(0, 0)), 0, 1));
-        barrierBuffer.add(new Barrier(new Frame(new Node(0, 0), new Node(3, 4)), 0, 1));
+        barrierTemplates.add(new Barrier(new Frame(new Node(0, -1), new Node(0, 0)), 0, 1));
+        barrierTemplates.add(new Barrier(new Frame(new Node(0, 0), new Node(3, 4)), 0, 1));
 
         // world and worldBackup are built from identical arguments. worldBackup takes a snapshot
         // at collision time and is restored on relive.
         world = new World(
                 new Frame(new Node(-25, 0), new Node(100, 20)),
                 new Runner(new Frame(new Node(10, 0), new Node(3.5f, 5)), 15f, 0.5f, 30f),
-                barrierBuffer, 32, 75);
+                barrierTemplates, 32, 75);
 
 
-        settings = EnumSet.noneOf(StatusFlag.class);
-        settings.add(StatusFlag.ALIVE);
+        status = EnumSet.noneOf(StatusFlag.class);
+        status.add(StatusFlag.ALIVE);
 
 
         environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.8f, 0.8f, 0.8f, 1f));
@@ -100,7 +100,7 @@ public class ArenaStage3D extends Stage3D {
         worldBackup = new World(
                 new Frame(new Node(-25, 0), new Node(100, 20)),
                 new Runner(new Frame(new Node(10, 0), new Node(3.5f, 5)), 15f, 0.5f, 30f),
-                barrierBuffer, 32, 75);
+                barrierTemplates, 32, 75);
 
         this.camera.near = 10f;
         this.camera.far = 400f;
@@ -160,7 +160,7 @@ public class ArenaStage3D extends Stage3D {
             }
 
 
-            if (settings.contains(StatusFlag.ALIVE)) {
+            if (status.contains(StatusFlag.ALIVE)) {
                 world.step(delta);
 
 
@@ -168,15 +168,15 @@ public class ArenaStage3D extends Stage3D {
 
                     // The world is snapshotted before PhysicsWorld starts moving it, so a relive
                     // can restore the state before the crash.
-                    settings.remove(StatusFlag.ALIVE);
-                    settings.add(StatusFlag.DEAD_ON);
+                    status.remove(StatusFlag.ALIVE);
+                    status.add(StatusFlag.DEAD_ON);
                     worldBackup.setWorld(world);
                     physicsWorld = new PhysicsWorld(world);
                     inputLogicalEvent = ActionFlag.DIE;
                 }
             }
             // DEAD_ON is set only together with creating physicsWorld, so it is non-null here.
-            if (settings.contains(StatusFlag.DEAD_ON)) {
+            if (status.contains(StatusFlag.DEAD_ON)) {
                 physicsWorld.step(delta);
                 System.out.println("angle:"+world.getRunner().getAngle());
             }
@@ -206,8 +206,8 @@ public class ArenaStage3D extends Stage3D {
                 game3DScreen.relivesCount++;
 
                 game3DScreen.deadOnlinePopUpUIStage.setOnHide();
-                getSettings().remove(StatusFlag.DEAD_ON);
-                getSettings().add(StatusFlag.ALIVE);
+                getStatus().remove(StatusFlag.DEAD_ON);
+                getStatus().add(StatusFlag.ALIVE);
 
                 Preferences preferences = Gdx.app.getPreferences("dragonRunner.galtelio.preferences");
 
@@ -267,7 +267,7 @@ public class ArenaStage3D extends Stage3D {
     }
 
     /**
-     * Reflects the world's collision state, not the settings flags.
+     * Reflects the world's collision state, not the status flags.
      */
     public boolean isAlive() {
         return !world.isCollision();
@@ -328,12 +328,12 @@ public class ArenaStage3D extends Stage3D {
         super.act(0.001f);
     }
 
-    public EnumSet<StatusFlag> getSettings() {
-        return settings;
+    public EnumSet<StatusFlag> getStatus() {
+        return status;
     }
 
-    public void setSettings(EnumSet<StatusFlag> settings) {
-        this.settings = settings;
+    public void setStatus(EnumSet<StatusFlag> status) {
+        this.status = status;
     }
 
     void setOnPause() {

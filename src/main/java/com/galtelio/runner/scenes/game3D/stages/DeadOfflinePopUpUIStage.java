@@ -19,38 +19,38 @@ public class DeadOfflinePopUpUIStage extends PopUpUIStage {
     private final Texture textureRestart;
 
 
-    public DeadOfflinePopUpUIStage(Viewport viewport, final Game3DScreen finalGameScreen) {
-        super(viewport, finalGameScreen);
+    public DeadOfflinePopUpUIStage(Viewport viewport, final Game3DScreen gameScreen) {
+        super(viewport, gameScreen);
 
         textureRestart = new Texture(Gdx.files.internal("restart.png"));
 
-        final ImageButton button1 = new ImageButton(
+        final ImageButton restartButton = new ImageButton(
                 new TextureRegionDrawable(new TextureRegion(textureRestart)));
-        button1.addListener(new ClickListener() {
+        restartButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // The order matters. Reset the world and relive count, hide this pop-up, return to
                 // ALIVE, then stay paused with game input restored so the next action starts the
                 // new run.
                 elapsedTime = 0;
-                finalGameScreen.arenaStage3D.onRestart();
+                gameScreen.arenaStage3D.onRestart();
                 setOnHide();
-                finalGameScreen.arenaStage3D.getSettings().remove(StatusFlag.DEAD_ON);
-                finalGameScreen.arenaStage3D.getSettings().add(StatusFlag.ALIVE);
+                gameScreen.arenaStage3D.getStatus().remove(StatusFlag.DEAD_ON);
+                gameScreen.arenaStage3D.getStatus().add(StatusFlag.ALIVE);
 
                 Preferences preferences = Gdx.app.getPreferences("dragonRunner.galtelio.preferences");
                 preferences.putBoolean("isOnPause", true);
                 preferences.flush();
                 // When an ad closes without a reward, the multiplexer is cleared down to this
                 // pop-up alone, so game input must be added back here.
-                finalGameScreen.getInputMultiplexer().addProcessor(finalGameScreen.gameInput);
+                gameScreen.getInputMultiplexer().addProcessor(gameScreen.gameInput);
 
-                finalGameScreen.activeUIStage.setOnHide();
-                finalGameScreen.passiveUIStage.setOnShow();
+                gameScreen.activeUIStage.setOnHide();
+                gameScreen.passiveUIStage.setOnShow();
             }
         });
 
-        table.add(button1);
+        table.add(restartButton);
 
 
     }

@@ -19,19 +19,19 @@ public class PopUpUIStage extends Stage {
     protected float elapsedTime;
     protected boolean isOnShow;
 
-    public PopUpUIStage(Viewport viewport, Game3DScreen finalGameScreen) {
+    public PopUpUIStage(Viewport viewport, Game3DScreen gameScreen) {
         super(viewport);
-        this.gameScreen = finalGameScreen;
+        this.gameScreen = gameScreen;
         texturePopUp = new Texture(Gdx.files.internal("popUp.png"));
 
         table = new Table();
         table.setFillParent(true);
         // separate background table holding the pop-up image behind the content table
-        Table table2 = new Table();
-        table2.setFillParent(true);
-        table2.add(new Image(texturePopUp)).padTop(80);
-        // table2 is added before table so the pop-up image draws behind the content.
-        addActor(table2);
+        Table table_back = new Table();
+        table_back.setFillParent(true);
+        table_back.add(new Image(texturePopUp)).padTop(80);
+        // table_back is added before table so the pop-up image draws behind the content.
+        addActor(table_back);
         addActor(table);
         // Uses the same top padding of 80 as the background image so the content lines up with it.
         table.padTop(80);

@@ -77,10 +77,10 @@ public class TitleStage3D extends Stage3D {
         Gdx.app.log("elapsedTime", "" + elapsedTime);
         // The camera flies from (-50, 2.5, 0) to (-150, 100, 100) in about 13 s, then stays there,
         // still looking at (20, 2.5, 0).
-        Node delta = trajectory(new Node(-50, 2.5f, 0), new Node(-150, 100, 100), Math.min(elapsedTime*0.075f, 1f));
+        Node position = trajectory(new Node(-50, 2.5f, 0), new Node(-150, 100, 100), Math.min(elapsedTime*0.075f, 1f));
         camera.update();
 
-        camera.position.set(delta.getX(), delta.getY(), delta.getZ());
+        camera.position.set(position.getX(), position.getY(), position.getZ());
         camera.lookAt(20f, 2.5f, 0f);
     }
 
@@ -91,7 +91,7 @@ public class TitleStage3D extends Stage3D {
 
     // Linear interpolation between start and finish at parameter t
     private Node trajectory(Node start, Node finish, float t) {
-        Node delta = new Node(0, 0, 0);
+        Node point = new Node(0, 0, 0);
 
         float x1, y1, x2, y2, z1, z2;
 
@@ -102,10 +102,10 @@ public class TitleStage3D extends Stage3D {
         z1 = start.getZ();
         z2 = finish.getZ();
 
-        delta.setX(x1 + (x2-x1)*t);
-        delta.setY(y1 + (y2-y1)*t);
-        delta.setZ(z1 + (z2-z1)*t);
+        point.setX(x1 + (x2-x1)*t);
+        point.setY(y1 + (y2-y1)*t);
+        point.setZ(z1 + (z2-z1)*t);
 
-        return delta;
+        return point;
     }
 }

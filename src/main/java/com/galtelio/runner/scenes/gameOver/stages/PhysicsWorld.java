@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class PhysicsWorld implements Disposable {
 
-    private World worldRunner;
+    private World runnerWorld;
     private com.badlogic.gdx.physics.box2d.World worldBox2D;
 
     private RectangularPhysicsActor runner;
@@ -32,7 +32,7 @@ public class PhysicsWorld implements Disposable {
 
     public PhysicsWorld(World runnerWorld) {
 
-        this.worldRunner = runnerWorld;
+        this.runnerWorld = runnerWorld;
 
         // Gravity pulls down at 10 units/s² on y, and resting bodies may sleep.
         worldBox2D = new com.badlogic.gdx.physics.box2d.World(new Vector2(0, -10f), true);
@@ -77,15 +77,15 @@ public class PhysicsWorld implements Disposable {
         worldBox2D.step(delta, 6, 2);
 
         //Тело Box2D задано центром, а позиция runner - левым нижним углом, поэтому смещаем
-        Vector2 startRu = new Vector2(runnerBody.getDimension().getX() * -0.5f,
+        Vector2 centreToCorner = new Vector2(runnerBody.getDimension().getX() * -0.5f,
                 runnerBody.getDimension().getY() * -0.5f);
 
         // For example, a 2x4 body centred at (5, 3) puts the corner at (4, 1).
         runnerBody.setPosition(new Node(runner.getBody().getPosition().x +
-                startRu.x, runner.getBody().getPosition().y + startRu.y));
+                centreToCorner.x, runner.getBody().getPosition().y + centreToCorner.y));
 
         // The runner stores degrees, while getRunnerAngle returns radians.
-        worldRunner.getRunner().setAngle(runner.getBody().getAngle() * MathUtils.radiansToDegrees);
+        runnerWorld.getRunner().setAngle(runner.getBody().getAngle() * MathUtils.radiansToDegrees);
 
         System.out.println("*****angle" + angle);
 

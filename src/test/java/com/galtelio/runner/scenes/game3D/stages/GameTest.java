@@ -151,7 +151,7 @@ public class GameTest {
         driver.swipeUp();
         crash();
 
-        assertTrue(arena.getSettings().contains(StatusFlag.DEAD_ON));
+        assertTrue(arena.getStatus().contains(StatusFlag.DEAD_ON));
         assertEquals(2, driver.soundsPlayed());
         assertTrue(screen.deadOnlinePopUpUIStage.isOnShow);
         assertFalse(screen.deadOfflinePopUpUIStage.isOnShow);
@@ -175,7 +175,7 @@ public class GameTest {
         assertEquals(0, world.getRunner().getAngle(), 0);
         assertEquals(0, runnerY(), 0);
         assertEquals(1, screen.relivesCount);
-        assertTrue(arena.getSettings().contains(StatusFlag.ALIVE));
+        assertTrue(arena.getStatus().contains(StatusFlag.ALIVE));
         assertTrue(isOnPause());
         assertTrue(screen.passiveUIStage.isOnShow);
         assertFalse(screen.deadOnlinePopUpUIStage.isOnShow);
@@ -225,7 +225,7 @@ public class GameTest {
         assertTrue(preferences.getInteger("highScore", 0) > 0);
         assertEquals(preferences.getInteger("highScore", 0), finishLine(), 0);
         assertFalse(world.isCollision());
-        assertTrue(arena.getSettings().contains(StatusFlag.ALIVE));
+        assertTrue(arena.getStatus().contains(StatusFlag.ALIVE));
         assertTrue(isOnPause());
         assertTrue(screen.passiveUIStage.isOnShow);
         assertFalse(screen.deadOnlinePopUpUIStage.isOnShow);
@@ -269,7 +269,7 @@ public class GameTest {
 
         driver.tap(sound);
         crash();
-        assertTrue(arena.getSettings().contains(StatusFlag.DEAD_ON));
+        assertTrue(arena.getStatus().contains(StatusFlag.DEAD_ON));
         assertEquals(1, driver.soundsPlayed());
     }
 

@@ -60,8 +60,8 @@ public class DeadOnlinePopUpUIStage extends PopUpUIStage {
                 gameScreen.arenaStage3D.onRestart();
 
                 setOnHide();
-                gameScreen.arenaStage3D.getSettings().remove(StatusFlag.DEAD_ON);
-                gameScreen.arenaStage3D.getSettings().add(StatusFlag.ALIVE);
+                gameScreen.arenaStage3D.getStatus().remove(StatusFlag.DEAD_ON);
+                gameScreen.arenaStage3D.getStatus().add(StatusFlag.ALIVE);
                 Preferences preferences = Gdx.app.getPreferences("dragonRunner.galtelio.preferences");
                 preferences.putBoolean("isOnPause", true);
                 preferences.flush();
