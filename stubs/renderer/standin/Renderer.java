@@ -32,7 +32,7 @@ public final class Renderer {
                     if (value != null || !returnType.isPrimitive() || returnType == void.class) {
                         return value;
                     }
-                    return returnType == boolean.class ? (Object) false : (Object) 0;
+                    return returnType == boolean.class ? false : 0;
                 }));
     }
 }

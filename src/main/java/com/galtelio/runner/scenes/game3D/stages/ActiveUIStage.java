@@ -78,8 +78,6 @@ public class ActiveUIStage extends UIStage {
             }
         });
 
-        bitmapFont = new BitmapFont();
-        bitmapFont.setColor(0, 0, 0, 1);
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files
                 .internal("Fipps-Regular.ttf"));
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -90,9 +88,7 @@ public class ActiveUIStage extends UIStage {
         // Only digits are rasterised, so the labels can show numbers only; any other character has
         // no glyph in this font.
         parameter.characters = "0123456789";
-        bitmapFont.dispose();
         bitmapFont = generator.generateFont(parameter);
-        generator.generateFont(parameter).dispose();
 
         // "123" is placeholder text that the first act replaces.
         labelScore = new Label("123", new Label.LabelStyle(bitmapFont, Color.WHITE));

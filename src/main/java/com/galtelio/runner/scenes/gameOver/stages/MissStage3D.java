@@ -15,8 +15,6 @@ import com.galtelio.runner.scenes.game3D.entities.FinishLineEntity3D;
 import com.galtelio.runner.scenes.game3D.entities.FloorEntity3D;
 import com.galtelio.runner.scenes.game3D.entities.RunnerEntity3D;
 
-import java.util.ArrayList;
-
 /**
  * Стейдж проигрыша: 3d объекты сцены и физика столкновения с препятствием
  */
@@ -63,7 +61,6 @@ public class MissStage3D extends Stage3D {
 
         addActor3D(runner);
 
-        ArrayList<BarrierEntity3D> barrierList = new ArrayList<BarrierEntity3D>();
         // Barriers come from the same buffer PhysicsWorld uses, so every model has a matching
         // Box2D body.
         for (Barrier barrier : runnerWorld.getBarrierBuffer()) {

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Disposable;
 
@@ -15,7 +14,7 @@ import com.badlogic.gdx.utils.Disposable;
 public class ReliveEntity extends Actor implements Disposable {
     private float elapsedTime;
     private Texture[] frames;
-    private Animation animation;
+    private Animation<Texture> animation;
 
     public ReliveEntity() {
         elapsedTime = 0f;
@@ -33,7 +32,7 @@ public class ReliveEntity extends Actor implements Disposable {
 
         // Each frame lasts 1/3 s, so the nine frames span 3 s, the same length as the popup
         // countdown. Looping returns to frame 0 at 3 s.
-        animation = new Animation(1f/3f, frames);
+        animation = new Animation<Texture>(1f/3f, frames);
 
         // The actor size comes from the first frame only.
         this.setWidth(frames[0].getWidth());
@@ -44,10 +43,8 @@ public class ReliveEntity extends Actor implements Disposable {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
 
-        Sprite sprite = new Sprite((Texture) animation.getKeyFrame(elapsedTime, true));
-
         // The frame is drawn at the actor's bottom-left corner at the texture's own size.
-        batch.draw((Texture) animation.getKeyFrame(elapsedTime, true), this.getX(), this.getY());
+        batch.draw(animation.getKeyFrame(elapsedTime, true), this.getX(), this.getY());
     }
 
     @Override

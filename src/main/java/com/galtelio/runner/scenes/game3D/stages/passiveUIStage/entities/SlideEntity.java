@@ -12,7 +12,7 @@ public class SlideEntity extends Actor implements Disposable {
 
     private float elapsedTime = 0;
 
-    private Animation animation;
+    private Animation<Texture> animation;
     private Texture[] frames = new Texture[10];
 
     /**
@@ -31,7 +31,7 @@ public class SlideEntity extends Actor implements Disposable {
         frames[8] = new Texture(Gdx.files.internal("slide/slide03.png"));
         frames[9] = new Texture(Gdx.files.internal("slide/slide02.png"));
         // Each frame lasts 1/15 s, so the ten frames loop every 2/3 s.
-        animation = new Animation(1f / 15f, frames);
+        animation = new Animation<Texture>(1f / 15f, frames);
 
         // The actor takes its size from the first frame, and draw stretches every frame to these
         // bounds.
@@ -42,9 +42,8 @@ public class SlideEntity extends Actor implements Disposable {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        // The Animation is raw, so the key frame needs a cast. Looping wraps elapsedTime, which
-        // only grows.
-        Sprite sprite = new Sprite((Texture) animation.getKeyFrame(elapsedTime, true));
+        // Looping wraps elapsedTime, which only grows.
+        Sprite sprite = new Sprite(animation.getKeyFrame(elapsedTime, true));
         sprite.rotate(90);
         sprite.setBounds(getX(), getY(), getWidth(), getHeight());
         sprite.draw(batch);
