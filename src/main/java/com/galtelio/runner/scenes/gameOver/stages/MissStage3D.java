@@ -21,7 +21,7 @@ import com.galtelio.runner.scenes.game3D.entities.RunnerEntity3D;
 
 public class MissStage3D extends Stage3D {
 
-    private PhysicsWorld world;
+    private PhysicsWorld physicsWorld;
     private ModelBatch shadowBatch;
     //Бегунок
     private RunnerEntity3D runner;
@@ -51,7 +51,7 @@ public class MissStage3D extends Stage3D {
         camera.near = 10f;
         camera.far = 400f;
 
-        world = new PhysicsWorld(runnerWorld);
+        physicsWorld = new PhysicsWorld(runnerWorld);
         runner = new RunnerEntity3D(runnerWorld.getRunner(), modelBuilder);
 
         //Пускай луч света будет белым
@@ -69,7 +69,7 @@ public class MissStage3D extends Stage3D {
 
         // The runner entity shares the Frame that PhysicsWorld moves each step, so the model
         // follows the Box2D body.
-        runner.setBody(world.getRunnerBody());
+        runner.setBody(physicsWorld.getRunnerBody());
     }
 
     @Override
@@ -77,21 +77,21 @@ public class MissStage3D extends Stage3D {
         super.render();
 
         // The Box2D debug shapes are drawn after the 3D scene, so they show on top.
-        world.render();
+        physicsWorld.render();
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        world.step(delta);
+        physicsWorld.step(delta);
         // Box2D gives the angle in radians, and setRotZ takes degrees.
-        runner.setRotZ(world.getRunnerAngle() * MathUtils.radiansToDegrees);
+        runner.setRotZ(physicsWorld.getRunnerAngle() * MathUtils.radiansToDegrees);
     }
 
     @Override
     public void dispose() {
         super.dispose();
-        world.dispose();
+        physicsWorld.dispose();
     }
 
     public RunnerEntity3D getRunner() {
