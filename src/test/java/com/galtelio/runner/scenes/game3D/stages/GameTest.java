@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs of the game, each from AndroidLauncher on, with frames and touches as Android gives them.
+ * What the game does, each from AndroidLauncher on, with frames and touches as Android gives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
